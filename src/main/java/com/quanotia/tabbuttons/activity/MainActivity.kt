@@ -6,8 +6,10 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.quanotia.tabbuttons.R
 import com.quanotia.tabbuttons.model.musicService
@@ -40,6 +42,9 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
                 .build()
         setupActionBarWithNavController(navController, appBarConfiguration)
     }
+
+    override fun onSupportNavigateUp(): Boolean =
+        findNavController(R.id.myNavHostFragment).navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // This cast holds only for a binder from PlayMusicService in this process.
