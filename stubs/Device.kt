@@ -1,11 +1,11 @@
-// Stand-ins for the device around the app under Robolectric: its media library (MediaLibraryProvider, filled
-// here), its audio decoder (media info for any source), the host's service binding, and the user who grants
-// the audio permission.
+// Stand-ins for the device around the app under Robolectric: a filler of its media library, its audio decoder,
+// the host's service binding, and its user.
 package com.quanotia.tabbuttons.stubs
 
 import android.Manifest
 import android.content.ComponentName
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore.Audio
 import android.view.View
@@ -26,19 +26,16 @@ class MediaLibrary {
 
     private val resolver = RuntimeEnvironment.getApplication().contentResolver
 
-    fun addSong(title: String): Long = resolver.insert(Audio.Media.EXTERNAL_CONTENT_URI,
-        ContentValues().apply { put("title", title); put("album_id", title.hashCode()) })!!.lastPathSegment!!.toLong()
+    fun addSong(title: String): Long =
+        resolver.insert(Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put("title", title) })!!.lastPathSegment!!.toLong()
 
     fun addPlaylist(name: String, songIds: List<Long>) {
-        val playlist = resolver.insert(Audio.Playlists.EXTERNAL_CONTENT_URI, ContentValues().apply { put("name", name) })!!
-        for (id in songIds) {
-            resolver.insert(Audio.Playlists.Members.getContentUri("external", playlist.lastPathSegment!!.toLong()),
-                ContentValues().apply { put("audio_id", id) })
-        }
+        val playlist = resolver.insert(Audio.Playlists.EXTERNAL_CONTENT_URI, ContentValues().apply { put("name", name) })
+        songIds.forEach { resolver.insert(Uri.withAppendedPath(playlist, "members"), ContentValues().apply { put("audio_id", it) }) }
     }
 }
 
-/** Launches MainActivity as the device would, bound to its service; [grant] is the user's answer to the audio permission. */
+/** Launches MainActivity bound to its service, with a duration for any song; [grant] answers the audio permission. */
 fun launchApp(grant: Boolean = true): MainActivity {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
     val app = RuntimeEnvironment.getApplication()

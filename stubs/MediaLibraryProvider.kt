@@ -26,7 +26,7 @@ class MediaLibraryProvider : ContentProvider() {
         return true
     }
 
-    /** external/audio/media, external/audio/playlists, or external/audio/playlists/ID/members: the last joins audio. */
+    /** external/audio/media, external/audio/playlists or external/audio/playlists/ID/members (joined with audio). */
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
         if (uri.lastPathSegment == "members") {
             db.query("members JOIN audio ON audio._id = audio_id", projection,

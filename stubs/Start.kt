@@ -23,10 +23,9 @@ class Start {
     fun start() {
         val library = MediaLibrary()
         val folder = File(System.getProperty("music") ?: error("name a music folder: -Dmusic=FOLDER"))
-        fun songs(dir: File) = dir.listFiles()!!.filter { it.isFile && it.extension.lowercase() in audio }.sortedBy { it.name }
-            .map { library.addSong(it.nameWithoutExtension) }
+        fun songs(dir: File) = dir.listFiles()!!.filter { it.isFile && it.extension.lowercase() in audio }.map { library.addSong(it.nameWithoutExtension) }
         songs(folder)
-        folder.listFiles()!!.filter { it.isDirectory }.sortedBy { it.name }.forEach { library.addPlaylist(it.name, songs(it)) }
+        folder.listFiles()!!.filter { it.isDirectory }.forEach { library.addPlaylist(it.name, songs(it)) }
 
         val activity = launchApp()
         printScreen(activity)
