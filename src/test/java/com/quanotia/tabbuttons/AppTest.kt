@@ -1,6 +1,8 @@
 package com.quanotia.tabbuttons
 
 import android.Manifest
+import android.content.Intent
+import android.telephony.TelephonyManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -127,5 +129,66 @@ class PlayerTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
         idle()
         assertTrue(activity.shows("Alpha"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationTest {
+
+    private fun playAlpha(): MainActivity {
+        MediaLibrary().run { addSong("Alpha"); addSong("Bravo") }
+        return launchApp().also { tap(it, "Alpha") }
+    }
+
+    @Test
+    fun notificationActionsPauseAndStep() {
+        playAlpha()
+        val service = shadowOf(musicService!!)
+        val actions = service.lastForegroundNotification.actions
+        assertEquals(listOf("previous", "PLAY", "next", "exit"), actions.map { shadowOf(it.actionIntent).savedIntent.action })
+        actions[1].actionIntent.send()
+        idle()
+        assertEquals("Alpha" to false, playing())
+        assertEquals(R.drawable.ic_baseline_play_arrow_24, service.lastForegroundNotification.actions[1].getIcon().resId)
+        actions[2].actionIntent.send()
+        idle()
+        assertEquals("Bravo" to true, playing())
+    }
+
+    @Test
+    fun callsPauseThenResume() {
+        val activity = playAlpha()
+        for ((state, plays) in listOf(TelephonyManager.EXTRA_STATE_RINGING to false, TelephonyManager.EXTRA_STATE_IDLE to true)) {
+            activity.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", state))
+            idle()
+            assertEquals("Alpha" to plays, playing())
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FavouritesAndPlaylistsTest {
+
+    @Test
+    fun favouritesListMarkedSongsAndPlayTheOneTapped() {
+        MediaLibrary().run { listOf("Alpha", "Bravo", "Charlie").forEach { addSong(it) } }
+        val activity = launchApp()
+        listOf("Alpha", "Charlie").forEach { tap(activity, it); tap(activity, "Add to favourites"); tap(activity, "up") }
+        listOf("Playlists", "Favourites", "Charlie", "Remove from favourites").forEach { tap(activity, it) }
+        assertEquals("Charlie" to true, playing())
+        tap(activity, "up")
+        assertEquals(listOf(true, false, false), listOf("Alpha", "Bravo", "Charlie").map { activity.shows(it) })
+    }
+
+    @Test
+    fun playlistListsItsSongsAndPlaysTheOneTapped() {
+        val library = MediaLibrary()
+        val ids = listOf("Alpha", "Bravo", "Charlie").map { library.addSong(it) }
+        library.addPlaylist("Road", listOf(ids[2], ids[0]))
+        library.addPlaylist("Work", listOf(ids[1]))
+        val activity = launchApp()
+        listOf("Playlists", "Road", "Charlie").forEach { tap(activity, it) }
+        assertEquals(listOf("Alpha", "Charlie"), musicService!!.listOfSongs.map { it.songName })
+        assertEquals("Charlie" to true, playing())
     }
 }

@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quanotia.tabbuttons.adapter.showSongs
 import com.quanotia.tabbuttons.model.readSongs
 
-/**
- * The device's songs. It navigates through its own NavController, not through [tabView]: this page outlives
- * the tab screen's view when that is made again on coming back.
- */
+/** The device's songs. It navigates by its own NavController, as it outlives the [tabView] it was given. */
 class HomeFragment(@Suppress("UNUSED_PARAMETER") tabView: View) : Fragment() {
 
     private val askPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->

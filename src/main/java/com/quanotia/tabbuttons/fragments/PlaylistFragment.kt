@@ -13,7 +13,7 @@ import com.quanotia.tabbuttons.R
 import com.quanotia.tabbuttons.adapter.SongAdapter
 import com.quanotia.tabbuttons.model.chosenPlaylistId
 
-/** Favourites, then the device's playlists. It navigates as HomeFragment does, not through [tabView]. */
+/** Favourites, then the device's playlists; it navigates as HomeFragment does. */
 class PlaylistFragment(@Suppress("UNUSED_PARAMETER") tabView: View) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
