@@ -1,13 +1,12 @@
-// The app's start on this machine (run by the README's start command through Maven under Robolectric, the
-// app's host here): fills the media library from the folder -Dmusic names (each audio file a song named by
-// its file name, each subfolder a playlist of its files), launches MainActivity as a user whose answer to the
-// audio permission is yes, and prints the screen; then, for each of -Dtaps (comma-separated), taps the view
-// showing that text or with that id name ("up" is the action bar's Up arrow) and prints the screen again.
+// The app's start here, through Maven under Robolectric (README, Start): fills the media library from the
+// folder -Dmusic, launches MainActivity, prints its screen and notification, then taps each of -Dtaps in turn.
 package com.quanotia.tabbuttons.stubs
 
+import android.app.Notification
 import android.widget.ImageView
 import android.widget.TextView
 import com.quanotia.tabbuttons.activity.MainActivity
+import com.quanotia.tabbuttons.model.musicService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +41,9 @@ class Start {
             if (view is TextView && view.text.isNotEmpty()) println("  " + view.text)
             val icon = if (view is ImageView && view.drawable != null) shadowOf(view.drawable).createdFromResId else 0
             if (view.isClickable && icon > 0) println("  (" + idName(view) + ": " + view.resources.getResourceEntryName(icon) + ")")
+        }
+        musicService?.let { shadowOf(it).lastForegroundNotification }?.let { notification ->
+            println("  notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + notification.actions.map { it.title })
         }
     }
 }
