@@ -32,6 +32,7 @@ class TabsTest {
 
     @Test
     fun startShowsTabsUnderActionBarAndBindsService() {
+        musicService = null
         val activity = launchApp()
         assertEquals(R.id.tabFragment, activity.destination())
         assertEquals("Tab Buttons", activity.supportActionBar!!.title.toString())
