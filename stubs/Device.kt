@@ -1,5 +1,4 @@
-// Stand-ins for the device around the app under Robolectric: a filler of its media library, its audio decoder,
-// the host's service binding, and its user.
+// Stand-ins for the device under Robolectric: its media library's filler, audio decoder, service binding and user.
 package com.quanotia.tabbuttons.stubs
 
 import android.Manifest

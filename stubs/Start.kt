@@ -1,4 +1,4 @@
-// The app's start here, through Maven under Robolectric (README, Start): fills the media library from the
+// The app's start, through Maven under Robolectric: fills the media library from the
 // folder -Dmusic, launches MainActivity, prints its screen and notification, then taps each of -Dtaps in turn.
 package com.quanotia.tabbuttons.stubs
 

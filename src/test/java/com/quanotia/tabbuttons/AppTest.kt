@@ -159,8 +159,8 @@ class NotificationTest {
     @Test
     fun callsPauseThenResume() {
         val activity = playAlpha()
-        for ((state, plays) in listOf(TelephonyManager.EXTRA_STATE_RINGING to false, TelephonyManager.EXTRA_STATE_IDLE to true)) {
-            activity.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", state))
+        for ((state, plays) in listOf(TelephonyManager.EXTRA_STATE_RINGING to false, TelephonyManager.EXTRA_STATE_IDLE to true, null to false, TelephonyManager.EXTRA_STATE_IDLE to false)) {
+            if (state == null) tap(activity, "playPauseButton") else activity.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", state))
             idle()
             assertEquals("Alpha" to plays, playing())
         }

@@ -46,6 +46,11 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
     override fun onSupportNavigateUp(): Boolean =
         findNavController(R.id.myNavHostFragment).navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unbindService(this)
+    }
+
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // This cast holds only for a binder from PlayMusicService in this process.
         val binder = service as PlayMusicService.MyBinder

@@ -10,6 +10,8 @@ import com.quanotia.tabbuttons.R
 import com.quanotia.tabbuttons.model.musicService
 import kotlin.system.exitProcess
 
+private var playingBeforeCall = false
+
 class NotificationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -28,23 +30,26 @@ class NotificationReceiver : BroadcastReceiver() {
             }
         }
 
-        // Pause during an incoming or active call, resume once the phone is idle again
+        // Pause during an incoming or active call, resume once the phone is idle again if it was playing
         try {
             // Broadcasts without a "state" extra match no branch. If musicService is null, the !!
             // throws and the empty catch swallows it, so nothing happens.
             when (intent.getStringExtra("state")){
                 TelephonyManager.EXTRA_STATE_RINGING -> {
                     if(musicService!!.mediaPlayer!=null){
+                        if (musicService!!.mediaPlayer!!.isPlaying) playingBeforeCall = true
                         pauseMusic()
                     }
                 }
                 TelephonyManager.EXTRA_STATE_OFFHOOK -> {
                     if(musicService!!.mediaPlayer!=null){
+                        if (musicService!!.mediaPlayer!!.isPlaying) playingBeforeCall = true
                         pauseMusic()
                     }
                 }
                 TelephonyManager.EXTRA_STATE_IDLE -> {
-                    if(musicService!!.mediaPlayer!=null){
+                    if(musicService!!.mediaPlayer!=null && playingBeforeCall){
+                        playingBeforeCall = false
                         playMusic()
                     }
                 }
