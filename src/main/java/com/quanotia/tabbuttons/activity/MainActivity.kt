@@ -33,13 +33,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.myNavHostFragment) as NavHostFragment? ?: return
 
         val navController = navHostFragment.navController
-        appBarConfiguration = AppBarConfiguration.Builder(setOf(R.id.tabFragment))
-                .setOpenableLayout(null)
-                .setFallbackOnNavigateUpListener {
-                    // No outer handler takes Up when nothing is left to pop.
-                    false
-                }
-                .build()
+        appBarConfiguration = AppBarConfiguration(setOf(R.id.tabFragment))
         setupActionBarWithNavController(navController, appBarConfiguration)
     }
 
@@ -57,7 +51,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection {
         musicService = binder.currentService()
         // A weak reference lets the service reach this activity without keeping it from being
         // garbage collected after it is destroyed.
-        musicService!!.setMainActivity((WeakReference(this)))
+        musicService!!.setMainActivity(WeakReference(this))
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
