@@ -59,14 +59,12 @@ class NotificationReceiver : BroadcastReceiver() {
 
 
     private fun playMusic(){
-        musicService!!.mediaPlayer!!.isPlaying
         musicService!!.musicFragment.get()?.musicBinding?.playPauseButton?.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24)
         musicService!!.tabFragment.get()?.tabBinding?.playPauseButtonBottom?.setImageResource(R.drawable.ic_pause_bottom)
         musicService!!.mediaPlayer!!.start()
         musicService!!.showNotification(R.drawable.ic_pause_notification, 1f)
     }
     private fun pauseMusic(){
-        musicService!!.mediaPlayer!!.isPlaying
         musicService!!.musicFragment.get()?.musicBinding?.playPauseButton?.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
         musicService!!.tabFragment.get()?.tabBinding?.playPauseButtonBottom?.setImageResource(R.drawable.ic_play_bottom)
         musicService!!.mediaPlayer!!.pause()
