@@ -39,7 +39,7 @@ class HomeFragment(@Suppress("UNUSED_PARAMETER") tabView: View) : Fragment() {
     }
 
     private companion object {
-        val AUDIO_PERMISSION = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
+        val AUDIO_PERMISSION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO
             else Manifest.permission.READ_EXTERNAL_STORAGE
     }
 }
